@@ -6,7 +6,7 @@ import com.minelor.advancedperksspigot.perks.PerksController;
 import com.minelor.advancedperksspigot.perks.PerksRegistry;
 import com.minelor.advancedperksspigot.perks.listeners.PerksListener;
 import com.minelor.advancedperksspigot.player.PlayerController;
-import com.minelor.advancedperksspigot.utils.smartinventory.InventoryManager;
+import fr.minuskube.inv.InventoryManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 

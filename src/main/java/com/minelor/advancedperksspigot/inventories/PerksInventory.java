@@ -6,10 +6,10 @@ import com.minelor.advancedperksspigot.perks.model.PerksModel;
 import com.minelor.advancedperksspigot.player.PlayerController;
 import com.minelor.advancedperksspigot.player.model.PlayerPerkModel;
 import com.minelor.advancedperksspigot.utils.ItemBuilder;
-import com.minelor.advancedperksspigot.utils.smartinventory.ClickableItem;
-import com.minelor.advancedperksspigot.utils.smartinventory.SmartInventory;
-import com.minelor.advancedperksspigot.utils.smartinventory.content.InventoryContents;
-import com.minelor.advancedperksspigot.utils.smartinventory.content.InventoryProvider;
+import fr.minuskube.inv.ClickableItem;
+import fr.minuskube.inv.SmartInventory;
+import fr.minuskube.inv.content.InventoryContents;
+import fr.minuskube.inv.content.InventoryProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +46,7 @@ public class PerksInventory implements InventoryProvider {
     public static SmartInventory getPerksInventory(final Player player) {
         return SmartInventory.builder()
                 .provider(new PerksInventory(player))
+                .manager(AdvancedPerksSpigot.getInstance().getInventoryManager())
                 .size(3, 9)
                 .title(AdvancedPerksSpigot.getInstance().getConfigMessage("inventory_title"))
                 .build();

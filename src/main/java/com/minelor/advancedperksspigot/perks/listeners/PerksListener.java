@@ -50,10 +50,8 @@ public class PerksListener implements Listener {
     public void onQuit(PlayerQuitEvent event) {
         Player player = event.getPlayer();
 
-        // The argument is the text form of the whole perk list rather than one perk name.
-        if (AdvancedPerksSpigot.getInstance().getPlayerController().hasPerk(player, String.valueOf(perksController.getPerks()))) {
+        if (AdvancedPerksSpigot.getInstance().getPlayerController().getPlayerPerks(player) != null) {
             AdvancedPerksSpigot.getInstance().getPlayerController().unloadPlayerPerks(player);
-            AdvancedPerksSpigot.getInstance().getPlayerController().updatePlayerPerkStatus(player, String.valueOf(playerController.getPlayerPerks(player)));
         }
 
         //Remove any active potion effects

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API (no registry here serves it): only what the plug-in and SmartInvs call.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    void sendMessage(String message);
+
+    void sendMessage(String... messages);
+}
