@@ -217,15 +217,17 @@ public class Server {
                 this.fire(new BlockBreakEvent(new Block(Material.valueOf(words[2])), this.player(words[1])));
                 break;
             case "exp":
-                final PlayerExpChangeEvent expChange = new PlayerExpChangeEvent(this.player(words[1]), Integer.parseInt(words[2]));
+                final StandInPlayer gaining = this.player(words[1]);
+                final PlayerExpChangeEvent expChange = new PlayerExpChangeEvent(gaining, Integer.parseInt(words[2]));
                 this.fire(expChange);
-                this.player(words[1]).setExp(this.player(words[1]).getExp() + expChange.getAmount());
+                gaining.setExp(gaining.getExp() + expChange.getAmount());
                 break;
             case "die":
-                final PlayerDeathEvent death = new PlayerDeathEvent(this.player(words[1]), this.player(words[1]).getExp());
+                final StandInPlayer dying = this.player(words[1]);
+                final PlayerDeathEvent death = new PlayerDeathEvent(dying, dying.getExp());
                 this.fire(death);
                 if (!death.getKeepLevel())
-                    this.player(words[1]).setExp(0);
+                    dying.setExp(0);
                 break;
             case "hunger":
                 this.fire(new FoodLevelChangeEvent(this.player(words[1])));

@@ -44,7 +44,7 @@ public class PerksListenerTest extends PluginTest {
         for (final int id : new int[] {1, 11})
             assertFalse(this.plugin.getPlayerController().getPlayerPerk(player, id).getStatus());
         final String saved = new String(Files.readAllBytes(this.dataFile("player_perks.json").toPath()), StandardCharsets.UTF_8);
-        assertTrue(saved.contains(player.getUniqueId() + "") && saved.contains("Strength") && !saved.contains("Double XP"));
+        assertTrue(saved.contains(player.getUniqueId().toString()) && saved.contains("Strength") && !saved.contains("Double XP"));
     }
 
     private boolean cancels(final StandInPlayer player, final DamageCause cause) {
