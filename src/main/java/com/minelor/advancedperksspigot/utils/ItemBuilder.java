@@ -42,10 +42,10 @@ public class ItemBuilder {
     }
 
     public ItemBuilder setDurability(int durability) {
-        itemMeta = this.itemStack.getItemMeta();
-        // The meta is read before and written after the change. Writing the old meta back may undo
-        // changes that are stored in the meta.
+        // Unlike the other setters, the meta is read after the change, so writing it back keeps a
+        // durability that the server stores in the meta.
         this.itemStack.setDurability((short) durability);
+        itemMeta = this.itemStack.getItemMeta();
         this.itemStack.setItemMeta(itemMeta);
         return this;
     }

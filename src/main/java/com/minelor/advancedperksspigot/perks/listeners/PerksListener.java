@@ -121,7 +121,7 @@ public class PerksListener implements Listener {
                     event.setCancelled(true);
             }
 
-            else if (event.getCause().equals(EntityDamageEvent.DamageCause.FIRE) && !event.getCause().equals(EntityDamageEvent.DamageCause.FIRE_TICK) && !event.getCause().equals(EntityDamageEvent.DamageCause.LAVA)) {
+            else if (event.getCause().equals(EntityDamageEvent.DamageCause.FIRE) || event.getCause().equals(EntityDamageEvent.DamageCause.FIRE_TICK) || event.getCause().equals(EntityDamageEvent.DamageCause.LAVA)) {
                 if (checkStatusFromPerk(player, 4))
                     event.setCancelled(true);
             }
@@ -133,9 +133,9 @@ public class PerksListener implements Listener {
     }
 
     private boolean checkStatusFromPerk(Player player, int id) {
-        // Throws when no perk with this id exists, since getPerk returns null; the permission
-        // check comes first, so the player's own perk status is only read when the player holds
-        // the permission.
-        return player.hasPermission(perksController.getPerk(id).getPermission()) && AdvancedPerksSpigot.getInstance().getPlayerController().getPlayerPerk(player, id).getStatus();
+        // Throws when no perk with this id exists, since getPerk returns null; the player's own
+        // perk status is only read when the player holds the permission and owns the perk, which
+        // a permission given after joining does not grant until the next join.
+        return player.hasPermission(perksController.getPerk(id).getPermission()) && AdvancedPerksSpigot.getInstance().getPlayerController().hasPerk(player, perksController.getPerk(id).getName()) && AdvancedPerksSpigot.getInstance().getPlayerController().getPlayerPerk(player, id).getStatus();
     }
 }

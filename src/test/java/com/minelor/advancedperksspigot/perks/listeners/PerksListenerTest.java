@@ -8,6 +8,8 @@ import com.minelor.advancedperksspigot.PluginTest;
 import com.minelor.advancedperksspigot.perks.model.PerksModel;
 import com.minelor.advancedperksspigot.player.model.PlayerPerkModel;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -89,7 +91,8 @@ public class PerksListenerTest extends PluginTest {
     @Test
     public void eachPerkAppliesOnlyWhileOwnedAndSwitchedOn() {
         this.assertApplies(0, player -> this.cancels(player, DamageCause.FALL));
-        this.assertApplies(4, player -> this.cancels(player, DamageCause.FIRE));
+        this.assertApplies(4, player -> this.cancels(player, DamageCause.FIRE) && this.cancels(player, DamageCause.FIRE_TICK)
+                && this.cancels(player, DamageCause.LAVA));
         this.assertApplies(6, player -> this.cancels(player, DamageCause.DROWNING));
         this.assertApplies(2, player -> {
             final PlayerExpChangeEvent event = new PlayerExpChangeEvent(player, 7);
@@ -108,6 +111,21 @@ public class PerksListenerTest extends PluginTest {
             this.fire(event);
             return event.isCancelled();
         });
+
+        // A permission given after joining grants the perk only at the next join; until then the
+        // handler runs without an error for a player with or without other perks.
+        this.join("Alex");
+        this.join("Steve", this.permission(1));
+        final PrintStream console = System.out;
+        final ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log));
+        try {
+            for (final String name : new String[] {"Alex", "Steve"})
+                assertFalse(this.cancels(new StandInPlayer(name, this.permission(0)), DamageCause.FALL));
+        } finally {
+            System.setOut(console);
+        }
+        assertEquals("", log.toString());
     }
 
     @Test
