@@ -52,7 +52,6 @@ public class ItemBuilder {
 
     public ItemBuilder setDisplayName(String name) {
         itemMeta = this.itemStack.getItemMeta();
-        itemMeta = this.itemStack.getItemMeta();
         itemMeta.setDisplayName(name);
         itemStack.setItemMeta(itemMeta);
         return this;
